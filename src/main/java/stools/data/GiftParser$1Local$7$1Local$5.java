@@ -1,0 +1,122 @@
+package stools.data;
+
+import com.sun.javafx.functions.Function1;
+import com.sun.javafx.runtime.FXBase;
+import com.sun.javafx.runtime.FXObject;
+import com.sun.javafx.runtime.annotation.ScriptPrivate;
+
+import java.io.InputStream;
+
+import javafx.data.pull.Event;
+import javafx.data.pull.PullParser;
+import javafx.lang.Builtins;
+import javafx.lang.FX;
+
+/**
+ * Parses the gift XML from the input stream and passes the result to dataReceived.
+ */
+@com.sun.javafx.runtime.annotation.Package
+final class GiftParser$1Local$7$1Local$5 extends FXBase implements FXObject {
+    private static int FCNT$ = 0;
+    final InputStream stream;
+    final Local$7 handler;
+
+    @Override
+    public Object invoke$(int opNum, Object arg0, Object arg1, Object[] arg2) {
+        switch (opNum) {
+            case 0:
+                {
+                    Event event = (Event) arg0;
+                    handler.this$0.eventHandler(event);
+                    return null;
+                }
+            default:
+                return super.invoke$(opNum, arg0, arg1, arg2);
+        }
+    }
+
+    public static int FCNT$() {
+        return 1;
+    }
+
+    public GiftParser$1Local$7$1Local$5(Local$7 handler, InputStream stream) {
+        this(handler, false, stream);
+        initialize$(false);
+    }
+
+    public GiftParser$1Local$7$1Local$5(Local$7 handler, boolean $dummy, InputStream stream) {
+        this.handler = handler;
+        this.stream = stream;
+        super($dummy);
+    }
+
+    @ScriptPrivate
+    public void doit$$4() {
+        try {
+            GiftParser$1Local$7$1Local$5 me = this;
+            try {
+                PullParser parser = new PullParser(true);
+                parser.initVars$();
+                parser.varChangeBits$(PullParser.VOFF$documentType, -1, 8);
+                parser.varChangeBits$(PullParser.VOFF$input, -1, 8);
+                parser.varChangeBits$(PullParser.VOFF$onEvent, -1, 8);
+                parser.varChangeBits$(PullParser.VOFF$ignoreWhiteSpace, -1, 8);
+                int count = parser.count$();
+                short[] map = GiftParser.GETMAP$javafx$data$pull$PullParser();
+                for (int i = 0; i < count; i++) {
+                    parser.varChangeBits$(i, 0, 8);
+                    switch (map[i]) {
+                        case 1:
+                            {
+                                parser.set$documentType(PullParser.get$XML());
+                                break;
+                            }
+                        case 2:
+                            {
+                                parser.set$input(stream);
+                                break;
+                            }
+                        case 3:
+                            {
+                                parser.set$onEvent(new Function1(this, FCNT$ + 0));
+                                break;
+                            }
+                        case 4:
+                            {
+                                parser.set$ignoreWhiteSpace(true);
+                                break;
+                            }
+                        default:
+                            parser.applyDefaults$(i);
+                            break;
+                    }
+                }
+                parser.complete$();
+                handler.this$0.$GiftParser$parser = parser;
+                FX.println("Start parsing...");
+                if (handler.this$0.$GiftParser$parser != null) {
+                    handler.this$0.$GiftParser$parser.parse();
+                }
+                FX.println("Product parsing completed.");
+                if (handler.this$0.get$dataReceived() != null) {
+                    handler.this$0.get$dataReceived().invoke(handler.this$0.$GiftParser$gift);
+                }
+            } catch (Throwable e) {
+                Builtins.println(String.format("onInput handler error: %s", e));
+                return;
+            } finally {
+                FX.println("Closing input stream...");
+                if (stream != null) {
+                    stream.close();
+                }
+            }
+        } catch (Throwable undeclared) {
+            throw rethrow$(undeclared);
+        }
+    }
+
+    // Rethrows a checked exception without declaring it
+    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}
