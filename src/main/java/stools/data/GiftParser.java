@@ -385,6 +385,9 @@ public class GiftParser extends FXBase implements FXObject {
                 }
             }
         }
+        $GiftParser$gift = null;
+        $errorMode = false;
+        $incorrectSyntax = false;
         new RequestHandler().doit();
     }
 

@@ -977,6 +977,9 @@ public class ProductParser extends FXBase implements FXObject {
                 if (ProductParser.this.$ProductParser$request != null) ProductParser.this.$ProductParser$request.start();
             }
         }
+        $ProductParser$products = (Sequence)TypeInfo.getTypeInfo().emptySequence;
+        $errorMode = false;
+        $incorrectSyntax = false;
         new RequestHandler().doit();
     }
 

@@ -585,6 +585,9 @@ public class LicenseParser extends FXBase implements FXObject {
                                             }
                                         } catch (Throwable e) {
                                             Builtins.println(String.format("onInput handler error: %s", e));
+                                            if (LicenseParser.this.get$error() != null) {
+                                                LicenseParser.this.get$error().invoke(e.getMessage());
+                                            }
                                             return;
                                         } finally {
                                             FX.println("Closing input stream...");
@@ -609,6 +612,9 @@ public class LicenseParser extends FXBase implements FXObject {
                         {
                             Exception ex = (Exception) arg$0;
                             Builtins.println(String.format("onException - exception: %s %s", (ex != null) ? (ex.getClass()) : null, (ex != null) ? (ex.getMessage()) : ""));
+                            if (LicenseParser.this.get$error() != null) {
+                                LicenseParser.this.get$error().invoke((ex != null) ? (ex.getMessage()) : "");
+                            }
                             break;
                         }
                     default:
@@ -667,6 +673,10 @@ public class LicenseParser extends FXBase implements FXObject {
                 }
             }
         }
+        $LicenseParser$errorMode = false;
+        incorrectSyntax = false;
+        $LicenseParser$licenseText = "";
+        $LicenseParser$errorMessage = "";
         new LicenseRequest().doit();
     }
 

@@ -415,6 +415,9 @@ public class StoreListParser extends FXBase implements FXObject {
                         {
                             Exception ex = (Exception) arg$0;
                             Builtins.println(String.format("onException - exception: %s %s", (ex != null) ? (ex.getClass()) : null, (ex != null) ? (ex.getMessage()) : ""));
+                            if (StoreListParser.this.get$error() != null) {
+                                StoreListParser.this.get$error().invoke((ex != null) ? (ex.getMessage()) : "");
+                            }
                             break;
                         }
                     default:
@@ -566,6 +569,9 @@ public class StoreListParser extends FXBase implements FXObject {
                             }
                         } catch (Throwable e) {
                             Builtins.println(String.format("onInput handler error: %s", e));
+                            if (task.listParser.get$error() != null) {
+                                task.listParser.get$error().invoke(e.getMessage());
+                            }
                             return;
                         } finally {
                             FX.println("Closing input stream...");
@@ -584,6 +590,10 @@ public class StoreListParser extends FXBase implements FXObject {
                 }
             }
         }
+        $StoreListParser$stores = (Sequence) TypeInfo.getTypeInfo().emptySequence;
+        $StoreListParser$errorMode = false;
+        incorrectSyntax = false;
+        $StoreListParser$errorMessage = "";
         new StoreListRequest().doit();
     }
 

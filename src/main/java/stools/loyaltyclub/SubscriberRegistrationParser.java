@@ -637,6 +637,9 @@ public class SubscriberRegistrationParser extends FXBase implements FXObject {
                                             }
                                         } catch (Throwable t) {
                                             Builtins.println(String.format("onInput handler error: %s", t));
+                                            if (SubscriberRegistrationParser.this.get$error() != null) {
+                                                SubscriberRegistrationParser.this.get$error().invoke(t.getMessage());
+                                            }
                                             return;
                                         } finally {
                                             FX.println("Closing input stream...");
@@ -662,6 +665,9 @@ public class SubscriberRegistrationParser extends FXBase implements FXObject {
                             Exception exception = (Exception) arg1;
                             Builtins.println(String.format("onException - exception: %s %s",
                                     exception != null ? exception.getClass() : null, exception != null ? exception.getMessage() : ""));
+                            if (SubscriberRegistrationParser.this.get$error() != null) {
+                                SubscriberRegistrationParser.this.get$error().invoke(exception != null ? exception.getMessage() : "");
+                            }
                             break;
                         }
                     default:
@@ -721,6 +727,10 @@ public class SubscriberRegistrationParser extends FXBase implements FXObject {
                 }
             }
         }
+        $SubscriberRegistrationParser$errorMode = false;
+        $incorrectSyntax = false;
+        $SubscriberRegistrationParser$result = "";
+        $SubscriberRegistrationParser$errorMessage = "";
         new PageLoader().loadPage();
     }
 

@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 
 import java.util.Arrays;
+import java.util.List;
 
 import org.junit.jupiter.api.Test;
 
@@ -42,5 +43,21 @@ class GiftParserTest {
 
         assertEquals(1, received.values.size());
         assertNull(received.values.get(0));
+    }
+
+    @Test
+    void aParserParsedAgainHandsOnlyTheNewDocumentsGift() throws Exception {
+        try (TestServer gift = new TestServer(200, "<gift><id value=\"7\"/></gift>");
+                TestServer error = new TestServer(200, "<error/>")) {
+            TestServer.Received<Gift> received = new TestServer.Received<>();
+            GiftParser parser = new GiftParser();
+            parser.set$dataReceived(received);
+            for (TestServer server : List.of(gift, error, gift)) {
+                parser.set$location(server.url("/gift-7.xml"));
+                parser.parse();
+            }
+
+            assertEquals(Arrays.asList(7, null, 7), received.values.stream().map(g -> g == null ? null : g.get$id()).toList());
+        }
     }
 }

@@ -4,6 +4,8 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import com.sun.javafx.runtime.sequence.Sequence;
 
+import java.util.List;
+
 import org.junit.jupiter.api.Test;
 
 import stools.TestServer;
@@ -33,6 +35,22 @@ class ProductParserTest {
                     products.get(0).toString());
             assertEquals("id: 2\ntitle: Bread\nprice new: 1.50\nprice old: 1.80\nimage: bread.png\ndescription: Rye bread",
                     products.get(1).toString());
+        }
+    }
+
+    @Test
+    void aParserParsedAgainHandsOnlyTheNewDocumentsProducts() throws Exception {
+        try (TestServer products = new TestServer(200, "<products><product><id value=\"1\"/></product></products>");
+                TestServer error = new TestServer(200, "<error/>")) {
+            TestServer.Received<Sequence<? extends Product>> received = new TestServer.Received<>();
+            ProductParser parser = new ProductParser();
+            parser.set$dataReceived(received);
+            for (TestServer server : List.of(products, error, products)) {
+                parser.set$location(server.url("/products.xml"));
+                parser.parse();
+            }
+
+            assertEquals(List.of(1, 0, 1), received.values.stream().map(Sequence::size).toList());
         }
     }
 }

@@ -77,8 +77,20 @@ class ErrorPathsTest {
         }
     }
 
+    private List<String> callbacksCalled() {
+        return calls.stream().map(call -> call.substring(0, call.indexOf(": "))).toList();
+    }
+
     @Test
-    void anHttpErrorOrNoServerGoesToOnExceptionAndNoCallback() throws Exception {
+    void aDocumentThatIsNotWellFormedGoesToTheErrorCallback() throws Exception {
+        try (TestServer server = new TestServer(200, "<stores><store>")) {
+            parseAll(server.url("/"));
+        }
+        assertEquals(List.of("stores error", "license error", "registration error"), callbacksCalled());
+    }
+
+    @Test
+    void anHttpErrorOrNoServerGoesToOnExceptionAndTheErrorCallback() throws Exception {
         String nobodyListens;
         try (TestServer gone = new TestServer(200, "")) {
             nobodyListens = gone.url("/");
@@ -92,7 +104,9 @@ class ErrorPathsTest {
         } finally {
             System.setOut(out);
         }
-        assertEquals(List.of(), calls);
+        assertEquals(List.of("stores error", "license error", "registration error",
+                "stores error", "license error", "registration error"), callbacksCalled());
+        assertEquals("stores error: Connection refused", calls.get(3));
         String log = printed.toString();
         assertEquals(3, log.split("onException - exception: class java.io.IOException", -1).length - 1, log);
         assertEquals(3, log.split("onException - exception: class java.net.ConnectException", -1).length - 1, log);
