@@ -207,7 +207,7 @@ public class GiftParser extends FXBase implements FXObject {
                     }
                     case 2: {
                         InputStream is = (InputStream) arg1$;
-                        new GiftParser1Local1LocalClosure11x9(this, is).doit$$8();
+                        new InputHandler(this, is).doit();
                         break;
                     }
                     case 3: {
@@ -280,7 +280,7 @@ public class GiftParser extends FXBase implements FXObject {
              * Parses the gift XML from the input stream and passes the result to dataReceived.
              */
             @com.sun.javafx.runtime.annotation.Package
-            final class GiftParser1Local1LocalClosure11x9 extends FXBase implements FXObject {
+            final class InputHandler extends FXBase implements FXObject {
                 private static int FCNT$ = 0;
                 final InputStream stream;
                 final RequestHandler handler;
@@ -303,21 +303,21 @@ public class GiftParser extends FXBase implements FXObject {
                     return 1;
                 }
 
-                public GiftParser1Local1LocalClosure11x9(RequestHandler handler, InputStream stream) {
+                public InputHandler(RequestHandler handler, InputStream stream) {
                     this(handler, false, stream);
                     initialize$(false);
                 }
 
-                public GiftParser1Local1LocalClosure11x9(RequestHandler handler, boolean $dummy, InputStream stream) {
+                public InputHandler(RequestHandler handler, boolean $dummy, InputStream stream) {
                     super($dummy);
                     this.handler = handler;
                     this.stream = stream;
                 }
 
                 @ScriptPrivate
-                public void doit$$8() {
+                public void doit() {
                     try {
-                        GiftParser1Local1LocalClosure11x9 me = this;
+                        InputHandler me = this;
                         try {
                             PullParser parser = new PullParser(true);
                             parser.initVars$();

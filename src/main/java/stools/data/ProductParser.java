@@ -239,7 +239,7 @@ public class ProductParser extends FXBase implements FXObject {
                     }
                     case 2: {
                         InputStream is = (InputStream) arg1$;
-                        new ProductParser1Local1LocalClosure3x1(this, is).doit$$0();
+                        new InputHandler(this, is).doit();
                         break;
                     }
                     case 3: {
@@ -314,14 +314,14 @@ public class ProductParser extends FXBase implements FXObject {
              * Parses the products XML from the input stream and passes the result to dataReceived.
              */
             @com.sun.javafx.runtime.annotation.Package
-            final class ProductParser1Local1LocalClosure3x1 extends FXBase implements FXObject {
+            final class InputHandler extends FXBase implements FXObject {
                 private static int VCNT$ = 1;
-                public static final int VOFF$Local$1$parser = 0;
-                public short VFLG$Local$1$parser = 545;
+                public static final int VOFF$InputHandler$parser = 0;
+                public short VFLG$InputHandler$parser = 545;
                 @Def
                 @ScriptPrivate
                 @SourceName("parser")
-                public PullParser $Local$1$parser;
+                public PullParser $InputHandler$parser;
                 private static int FCNT$ = 0;
                 final InputStream stream;
                 final RequestHandlerA handler;
@@ -334,8 +334,8 @@ public class ProductParser extends FXBase implements FXObject {
                     return 1;
                 }
 
-                public PullParser get$Local$1$parser() {
-                    return $Local$1$parser;
+                public PullParser get$InputHandler$parser() {
+                    return $InputHandler$parser;
                 }
 
                 @Override
@@ -381,7 +381,7 @@ public class ProductParser extends FXBase implements FXObject {
                                         }
                                     }
                                     parser.complete$();
-                                    $Local$1$parser = parser;
+                                    $InputHandler$parser = parser;
                                     return;
                                 }
                             default:
@@ -413,7 +413,7 @@ public class ProductParser extends FXBase implements FXObject {
                 public Object get$(int varNum) {
                     switch (varNum) {
                         case 0:
-                            return get$Local$1$parser();
+                            return get$InputHandler$parser();
                         default:
                             return super.get$(varNum);
                     }
@@ -423,33 +423,33 @@ public class ProductParser extends FXBase implements FXObject {
                 public int varChangeBits$(int varNum, int clearBits, int setBits) {
                     switch (varNum) {
                         case 0:
-                            return VFLG$Local$1$parser = (short) (VFLG$Local$1$parser & ~clearBits | setBits);
+                            return VFLG$InputHandler$parser = (short) (VFLG$InputHandler$parser & ~clearBits | setBits);
                         default:
                             return super.varChangeBits$(varNum, clearBits, setBits);
                     }
                 }
 
-                public ProductParser1Local1LocalClosure3x1(RequestHandlerA handler, InputStream stream) {
+                public InputHandler(RequestHandlerA handler, InputStream stream) {
                     this(handler, false, stream);
                     initialize$(false);
                 }
 
-                public ProductParser1Local1LocalClosure3x1(RequestHandlerA handler, boolean $dummy, InputStream stream) {
+                public InputHandler(RequestHandlerA handler, boolean $dummy, InputStream stream) {
                     super($dummy);
                     this.handler = handler;
                     this.stream = stream;
                 }
 
                 @ScriptPrivate
-                public void doit$$0() {
+                public void doit() {
                     try {
-                        ProductParser1Local1LocalClosure3x1 me = this;
+                        InputHandler me = this;
                         try {
-                            VFLG$Local$1$parser = (short) (VFLG$Local$1$parser & ~0x38 | 8);
+                            VFLG$InputHandler$parser = (short) (VFLG$InputHandler$parser & ~0x38 | 8);
                             applyDefaults$(0);
                             FX.println("Start parsing...");
-                            if (get$Local$1$parser() != null) {
-                                get$Local$1$parser().parse();
+                            if (get$InputHandler$parser() != null) {
+                                get$InputHandler$parser().parse();
                             }
                             FX.println("Products parsing completed.");
                             if (ProductParser.this.get$dataReceived() != null) {
@@ -494,7 +494,7 @@ public class ProductParser extends FXBase implements FXObject {
                     }
                     case 2: {
                         InputStream is = (InputStream) arg1$;
-                        new ProductParser1Local1LocalClosure7x5(this, is).doit$$4();
+                        new InputHandler(this, is).doit();
                         break;
                     }
                     case 3: {
@@ -569,14 +569,14 @@ public class ProductParser extends FXBase implements FXObject {
              * Parses the products XML from the input stream and passes the result to dataReceived.
              */
             @com.sun.javafx.runtime.annotation.Package
-            final class ProductParser1Local1LocalClosure7x5 extends FXBase implements FXObject {
+            final class InputHandler extends FXBase implements FXObject {
                 private static int VCNT$ = 1;
-                public static final int VOFF$Local$5$parser = 0;
-                public short VFLG$Local$5$parser = 545;
+                public static final int VOFF$InputHandler$parser = 0;
+                public short VFLG$InputHandler$parser = 545;
                 @Def
                 @ScriptPrivate
                 @SourceName("parser")
-                public PullParser $Local$5$parser;
+                public PullParser $InputHandler$parser;
                 private static int FCNT$ = 0;
                 final InputStream stream;
                 final RequestHandlerB handler;
@@ -589,8 +589,8 @@ public class ProductParser extends FXBase implements FXObject {
                     return 1;
                 }
 
-                public PullParser get$Local$5$parser() {
-                    return $Local$5$parser;
+                public PullParser get$InputHandler$parser() {
+                    return $InputHandler$parser;
                 }
 
                 @Override
@@ -636,7 +636,7 @@ public class ProductParser extends FXBase implements FXObject {
                                         }
                                     }
                                     parser.complete$();
-                                    $Local$5$parser = parser;
+                                    $InputHandler$parser = parser;
                                     return;
                                 }
                             default:
@@ -668,7 +668,7 @@ public class ProductParser extends FXBase implements FXObject {
                 public Object get$(int varNum) {
                     switch (varNum) {
                         case 0:
-                            return get$Local$5$parser();
+                            return get$InputHandler$parser();
                         default:
                             return super.get$(varNum);
                     }
@@ -678,33 +678,33 @@ public class ProductParser extends FXBase implements FXObject {
                 public int varChangeBits$(int varNum, int clearBits, int setBits) {
                     switch (varNum) {
                         case 0:
-                            return VFLG$Local$5$parser = (short) (VFLG$Local$5$parser & ~clearBits | setBits);
+                            return VFLG$InputHandler$parser = (short) (VFLG$InputHandler$parser & ~clearBits | setBits);
                         default:
                             return super.varChangeBits$(varNum, clearBits, setBits);
                     }
                 }
 
-                public ProductParser1Local1LocalClosure7x5(RequestHandlerB handler, InputStream stream) {
+                public InputHandler(RequestHandlerB handler, InputStream stream) {
                     this(handler, false, stream);
                     initialize$(false);
                 }
 
-                public ProductParser1Local1LocalClosure7x5(RequestHandlerB handler, boolean $dummy, InputStream stream) {
+                public InputHandler(RequestHandlerB handler, boolean $dummy, InputStream stream) {
                     super($dummy);
                     this.handler = handler;
                     this.stream = stream;
                 }
 
                 @ScriptPrivate
-                public void doit$$4() {
+                public void doit() {
                     try {
-                        ProductParser1Local1LocalClosure7x5 me = this;
+                        InputHandler me = this;
                         try {
-                            VFLG$Local$5$parser = (short) (VFLG$Local$5$parser & ~0x38 | 8);
+                            VFLG$InputHandler$parser = (short) (VFLG$InputHandler$parser & ~0x38 | 8);
                             applyDefaults$(0);
                             FX.println("Start parsing...");
-                            if (get$Local$5$parser() != null) {
-                                get$Local$5$parser().parse();
+                            if (get$InputHandler$parser() != null) {
+                                get$InputHandler$parser().parse();
                             }
                             FX.println("Products parsing completed.");
                             if (ProductParser.this.get$dataReceived() != null) {

@@ -179,7 +179,7 @@ public class StoreRecord extends FXBase implements FXObject{
                 }
         }
                 
-    public void onReplace$store(final Store oldNode, final Store newStore){
+    public void onReplace$store(final Store oldStore, final Store newStore){
     }
 	public void invalidate$gifts( final int startPosArg, final int endPosArg, final int newLengthArg,  final int phaseArg){
 		if((VFLG$gifts & 0x10) == 0x10){

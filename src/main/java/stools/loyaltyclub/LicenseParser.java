@@ -394,8 +394,8 @@ public class LicenseParser extends FXBase implements FXObject {
         initialize$(true);
     }
 
-    public LicenseParser(final boolean $infinite) {
-        super($infinite);
+    public LicenseParser(final boolean $dummy) {
+        super($dummy);
     }
 
     @Public
@@ -530,8 +530,8 @@ public class LicenseParser extends FXBase implements FXObject {
                                     initialize$(false);
                                 }
 
-                                public InputHandler(boolean $infinite) {
-                                    super($infinite);
+                                public InputHandler(boolean $dummy) {
+                                    super($dummy);
                                 }
 
                                 @ScriptPrivate
@@ -656,8 +656,8 @@ public class LicenseParser extends FXBase implements FXObject {
                 initialize$(false);
             }
 
-            public LicenseRequest(final boolean $infinite) {
-                super($infinite);
+            public LicenseRequest(final boolean $dummy) {
+                super($dummy);
             }
 
             @ScriptPrivate

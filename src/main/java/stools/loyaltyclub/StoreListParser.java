@@ -298,8 +298,8 @@ public class StoreListParser extends FXBase implements FXObject {
         initialize$(true);
     }
 
-    public StoreListParser(final boolean $infinite) {
-        super($infinite);
+    public StoreListParser(final boolean $dummy) {
+        super($dummy);
     }
 
     @Public
@@ -408,7 +408,7 @@ public class StoreListParser extends FXBase implements FXObject {
                     case 2:
                         {
                             final InputStream is = (InputStream) arg$0;
-                            new StoreListParser1Local1LocalClosure3x1(this, is).doit$$0();
+                            new InputHandler(this, is).doit();
                             break;
                         }
                     case 3:
@@ -459,8 +459,8 @@ public class StoreListParser extends FXBase implements FXObject {
                 initialize$(false);
             }
 
-            public StoreListRequest(final boolean $infinite) {
-                super($infinite);
+            public StoreListRequest(final boolean $dummy) {
+                super($dummy);
             }
 
             @ScriptPrivate
@@ -477,7 +477,7 @@ public class StoreListParser extends FXBase implements FXObject {
             }
 
             @com.sun.javafx.runtime.annotation.Package
-            final class StoreListParser1Local1LocalClosure3x1 extends FXBase implements FXObject {
+            final class InputHandler extends FXBase implements FXObject {
                 private static int FCNT$ = 0;
                 final InputStream input;
                 final StoreListRequest task;
@@ -500,12 +500,12 @@ public class StoreListParser extends FXBase implements FXObject {
                     return 1;
                 }
 
-                public StoreListParser1Local1LocalClosure3x1(StoreListRequest task, InputStream input) {
+                public InputHandler(StoreListRequest task, InputStream input) {
                     this(task, false, input);
                     initialize$(false);
                 }
 
-                public StoreListParser1Local1LocalClosure3x1(StoreListRequest task, boolean dummy, InputStream input) {
+                public InputHandler(StoreListRequest task, boolean dummy, InputStream input) {
                     super(dummy);
                     this.task = task;
                     this.input = input;
@@ -513,9 +513,9 @@ public class StoreListParser extends FXBase implements FXObject {
 
                 // Builds the pull parser, parses the store list and reports the result through the parser's callbacks
                 @ScriptPrivate
-                public void doit$$0() {
+                public void doit() {
                     try {
-                        StoreListParser1Local1LocalClosure3x1 receiver = this;
+                        InputHandler receiver = this;
                         try {
                             PullParser parser = new PullParser(true);
                             parser.initVars$();

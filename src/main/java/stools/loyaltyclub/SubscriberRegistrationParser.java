@@ -410,34 +410,34 @@ public class SubscriberRegistrationParser extends FXBase implements FXObject {
     }
 
     @Override
-    public int varChangeBits$(int varNum, int oldBits, int newBits) {
+    public int varChangeBits$(int varNum, int clearBits, int setBits) {
         switch (varNum) {
             case 0:
-                return VFLG$urlDatasource = (short) (VFLG$urlDatasource & ~oldBits | newBits);
+                return VFLG$urlDatasource = (short) (VFLG$urlDatasource & ~clearBits | setBits);
             case 1:
-                return VFLG$storeId = (short) (VFLG$storeId & ~oldBits | newBits);
+                return VFLG$storeId = (short) (VFLG$storeId & ~clearBits | setBits);
             case 2:
-                return VFLG$phone = (short) (VFLG$phone & ~oldBits | newBits);
+                return VFLG$phone = (short) (VFLG$phone & ~clearBits | setBits);
             case 3:
-                return VFLG$langName = (short) (VFLG$langName & ~oldBits | newBits);
+                return VFLG$langName = (short) (VFLG$langName & ~clearBits | setBits);
             case 4:
-                return VFLG$registred = (short) (VFLG$registred & ~oldBits | newBits);
+                return VFLG$registred = (short) (VFLG$registred & ~clearBits | setBits);
             case 5:
-                return VFLG$error = (short) (VFLG$error & ~oldBits | newBits);
+                return VFLG$error = (short) (VFLG$error & ~clearBits | setBits);
             case 6:
                 return VFLG$SubscriberRegistrationParser$parser = (short) (VFLG$SubscriberRegistrationParser$parser
-                        & ~oldBits | newBits);
+                        & ~clearBits | setBits);
             case 7:
                 return VFLG$SubscriberRegistrationParser$errorMode = (short) (VFLG$SubscriberRegistrationParser$errorMode
-                        & ~oldBits | newBits);
+                        & ~clearBits | setBits);
             case 8:
                 return VFLG$SubscriberRegistrationParser$result = (short) (VFLG$SubscriberRegistrationParser$result
-                        & ~oldBits | newBits);
+                        & ~clearBits | setBits);
             case 9:
                 return VFLG$SubscriberRegistrationParser$errorMessage = (short) (VFLG$SubscriberRegistrationParser$errorMessage
-                        & ~oldBits | newBits);
+                        & ~clearBits | setBits);
             default:
-                return super.varChangeBits$(varNum, oldBits, newBits);
+                return super.varChangeBits$(varNum, clearBits, setBits);
         }
     }
 
@@ -693,14 +693,14 @@ public class SubscriberRegistrationParser extends FXBase implements FXObject {
             }
 
             @Override
-            public int varChangeBits$(int varNum, int oldBits, int newBits) {
+            public int varChangeBits$(int varNum, int clearBits, int setBits) {
                 switch (varNum) {
                     case 0:
-                        return VFLG$PageLoader$source = (short) (VFLG$PageLoader$source & ~oldBits | newBits);
+                        return VFLG$PageLoader$source = (short) (VFLG$PageLoader$source & ~clearBits | setBits);
                     case 1:
-                        return VFLG$PageLoader$getRequest = (short) (VFLG$PageLoader$getRequest & ~oldBits | newBits);
+                        return VFLG$PageLoader$getRequest = (short) (VFLG$PageLoader$getRequest & ~clearBits | setBits);
                     default:
-                        return super.varChangeBits$(varNum, oldBits, newBits);
+                        return super.varChangeBits$(varNum, clearBits, setBits);
                 }
             }
 
@@ -744,10 +744,10 @@ public class SubscriberRegistrationParser extends FXBase implements FXObject {
         }
         QName q = event != null ? event.get$qname() : null;
         QName elementName = event != null ? event.get$qname() : null;
-        String val = elementName != null ? elementName.get$name() : "";
+        String name = elementName != null ? elementName.get$name() : "";
         if ((event != null ? event.get$level() : 0) == 0) {
-            if (!"registration".equals(val)) {
-                if ("error".equals(val)) {
+            if (!"registration".equals(name)) {
+                if ("error".equals(name)) {
                     $SubscriberRegistrationParser$errorMode = true;
                 } else {
                     $SubscriberRegistrationParser$errorMode = true;
@@ -755,7 +755,7 @@ public class SubscriberRegistrationParser extends FXBase implements FXObject {
                 }
             }
         } else if ((event != null ? event.get$level() : 0) == 1 && !$SubscriberRegistrationParser$errorMode) {
-            if ("message".equals(val)) {
+            if ("message".equals(name)) {
                 QName valueName = new QName(true);
                 valueName.initVars$();
                 valueName.varChangeBits$(QName.VOFF$name, -1, 8);
@@ -773,7 +773,7 @@ public class SubscriberRegistrationParser extends FXBase implements FXObject {
                 $SubscriberRegistrationParser$result = event != null ? event.getAttributeValue(valueName) : "";
             }
         } else if ((event != null ? event.get$level() : 0) == 1 && $SubscriberRegistrationParser$errorMode
-                && "message".equals(val)) {
+                && "message".equals(name)) {
             QName valueName = new QName(true);
             valueName.initVars$();
             valueName.varChangeBits$(QName.VOFF$name, -1, 8);
