@@ -56,15 +56,14 @@ public class GiftParser extends FXBase implements FXObject {
     public String set$location(String value) {
         if ((VFLG$location & 0x200) != 0)
             restrictSet$(VFLG$location);
-        String newValue$ = value;
         String oldValue$ = $location;
         int flags$ = VFLG$location;
         VFLG$location |= (short)24;
-        if (!(Checks.equals(oldValue$, newValue$)) || (flags$ & 16) == 0) {
+        if (!(Checks.equals(oldValue$, value)) || (flags$ & 16) == 0) {
             invalidate$location(97);
-            this.$location = newValue$;
+            this.$location = value;
             invalidate$location(94);
-            onReplace$location(oldValue$, newValue$);
+            onReplace$location(oldValue$, value);
         }
         VFLG$location = (short)((VFLG$location & ~7) | 1)
         ;
@@ -87,15 +86,14 @@ public class GiftParser extends FXBase implements FXObject {
     public Function1<Void, ? super Gift> set$dataReceived(Function1<Void, ? super Gift> value) {
         if ((VFLG$dataReceived & 0x200) != 0)
             restrictSet$(VFLG$dataReceived);
-        Function1<Void, ? super Gift> newValue$ = value;
         Function1<Void, ? super Gift> oldValue$ = $dataReceived;
         int flags$ = VFLG$dataReceived;
         VFLG$dataReceived |= (short)24;
-        if (oldValue$ !=   newValue$ || (flags$ & 16) == 0) {
+        if (oldValue$ != value || (flags$ & 16) == 0) {
             invalidate$dataReceived(97);
-            this.$dataReceived = newValue$;
+            this.$dataReceived = value;
             invalidate$dataReceived(94);
-            onReplace$dataReceived(oldValue$, newValue$);
+            onReplace$dataReceived(oldValue$, value);
         }
         VFLG$dataReceived = (short)((VFLG$dataReceived & ~7) | 1)
         ;
@@ -187,7 +185,6 @@ public class GiftParser extends FXBase implements FXObject {
 
     @Public
     public void parse() {
-        final GiftParser receiver = this;
         @com.sun.javafx.runtime.annotation.Package
         final class RequestHandler extends FXBase implements FXObject {
             private static int FCNT$ = 0;
@@ -238,7 +235,6 @@ public class GiftParser extends FXBase implements FXObject {
 
             @ScriptPrivate
             public void doit() {
-                final RequestHandler receiver = this;
                 FX.println(String.format("Parsing gift.\nSource: %s", GiftParser.this.get$location()));
                 final HttpRequest request = new HttpRequest(true);
                 request.initVars$();
@@ -317,7 +313,6 @@ public class GiftParser extends FXBase implements FXObject {
                 @ScriptPrivate
                 public void doit() {
                     try {
-                        InputHandler me = this;
                         try {
                             PullParser parser = new PullParser(true);
                             parser.initVars$();
@@ -398,7 +393,6 @@ public class GiftParser extends FXBase implements FXObject {
      */
     @ScriptPrivate
     public void eventHandler(Event e) {
-        final GiftParser receiver = this;
         if ((e != null ? e.get$type() : 0) != PullParser.get$START_ELEMENT()) {
                 return ;
             }
@@ -429,8 +423,7 @@ public class GiftParser extends FXBase implements FXObject {
                     }
                 }
                 valueName.complete$();
-                final Object key = valueName;
-                final String value = e != null ? e.getAttributeValue(key) : "";
+                final String value = e != null ? e.getAttributeValue(valueName) : "";
                 if ("id".equals(name)) $GiftParser$gift.set$id(Integer.parseInt(value));
                 else if ("logo".equals(name)) $GiftParser$gift.set$logo(value);
                 else if ("image".equals(name)) $GiftParser$gift.set$image(value);

@@ -65,15 +65,14 @@ public class ProductParser extends FXBase implements FXObject {
     public String set$location(String value) {
         if ((VFLG$location & 0x200) != 0)
             restrictSet$(VFLG$location);
-        String newValue$ = value;
         String oldValue$ = $location;
         int flags$ = VFLG$location;
         VFLG$location |= (short)24;
-        if (!(Checks.equals(oldValue$, newValue$)) || (flags$ & 16) == 0) {
+        if (!(Checks.equals(oldValue$, value)) || (flags$ & 16) == 0) {
             invalidate$location(97);
-            this.$location = newValue$;
+            this.$location = value;
             invalidate$location(94);
-            onReplace$location(oldValue$, newValue$);
+            onReplace$location(oldValue$, value);
         }
         VFLG$location = (short)((VFLG$location & ~7) | 1)
         ;
@@ -96,15 +95,14 @@ public class ProductParser extends FXBase implements FXObject {
     public Function1<Void, ? super Sequence<? extends Product>> set$dataReceived(Function1<Void, ? super Sequence<? extends Product>> value) {
         if ((VFLG$dataReceived & 0x200) != 0)
             restrictSet$(VFLG$dataReceived);
-        Function1<Void, ? super Sequence<? extends Product>> newValue$ = value;
         Function1<Void, ? super Sequence<? extends Product>> oldValue$ = $dataReceived;
         int flags$ = VFLG$dataReceived;
         VFLG$dataReceived |= (short)24;
-        if (oldValue$ !=   newValue$ || (flags$ & 16) == 0) {
+        if (oldValue$ != value || (flags$ & 16) == 0) {
             invalidate$dataReceived(97);
-            this.$dataReceived = newValue$;
+            this.$dataReceived = value;
             invalidate$dataReceived(94);
-            onReplace$dataReceived(oldValue$, newValue$);
+            onReplace$dataReceived(oldValue$, value);
         }
         VFLG$dataReceived = (short)((VFLG$dataReceived & ~7) | 1)
         ;
@@ -271,7 +269,6 @@ public class ProductParser extends FXBase implements FXObject {
 
             @ScriptPrivate
             public void doit() {
-                final RequestHandlerA receiver = this;
                 FX.println(String.format("Parsing product.\nSource: %s", ProductParser.this.get$location()));
                 final HttpRequest request = new HttpRequest(true);
                 request.initVars$();
@@ -443,7 +440,6 @@ public class ProductParser extends FXBase implements FXObject {
                 @ScriptPrivate
                 public void doit() {
                     try {
-                        InputHandler me = this;
                         try {
                             VFLG$InputHandler$parser = (short) (VFLG$InputHandler$parser & ~0x38 | 8);
                             applyDefaults$(0);
@@ -526,7 +522,6 @@ public class ProductParser extends FXBase implements FXObject {
 
             @ScriptPrivate
             public void doit() {
-                final RequestHandlerB receiver = this;
                 FX.println(String.format("Parsing product.\nSource: %s", ProductParser.this.get$location()));
                 final HttpRequest request = new HttpRequest(true);
                 request.initVars$();
@@ -698,7 +693,6 @@ public class ProductParser extends FXBase implements FXObject {
                 @ScriptPrivate
                 public void doit() {
                     try {
-                        InputHandler me = this;
                         try {
                             VFLG$InputHandler$parser = (short) (VFLG$InputHandler$parser & ~0x38 | 8);
                             applyDefaults$(0);
@@ -730,7 +724,6 @@ public class ProductParser extends FXBase implements FXObject {
                 }
             }
         }
-        final ProductParser receiver = this;
         @com.sun.javafx.runtime.annotation.Package
         final class RequestHandler extends FXBase implements FXObject {
             private static int FCNT$ = 0;
@@ -865,7 +858,6 @@ public class ProductParser extends FXBase implements FXObject {
                             @ScriptPrivate
                             public void doit() {
                                 try {
-                                    final InputHandler receiver = this;
                                     try {
                                         VFLG$InputHandler$parser = (short)((VFLG$InputHandler$parser & ~0x38) | 8);
                                         applyDefaults$(0);
@@ -935,7 +927,6 @@ public class ProductParser extends FXBase implements FXObject {
 
             @ScriptPrivate
             public void doit() {
-                final RequestHandler receiver = this;
                 FX.println(String.format("Parsing product.\nSource: %s", ProductParser.this.get$location()));
                 final HttpRequest request = new HttpRequest(true);
                 request.initVars$();
@@ -985,7 +976,6 @@ public class ProductParser extends FXBase implements FXObject {
 
     @ScriptPrivate
     public void repeat() {
-        final ProductParser receiver = this;
         /*
          * Repeat the whole parsing.
          */
@@ -999,8 +989,6 @@ public class ProductParser extends FXBase implements FXObject {
      */
     @ScriptPrivate
     public void eventHandler(Event e) {
-        final ProductParser receiver = this;
-        final QName qname = e != null ? e.get$qname() : null;
         final QName qualifiedName = e != null ? e.get$qname() : null;
         final String name = qualifiedName != null ? qualifiedName.get$name() : "";
         if ((e != null ? e.get$level() : 0) == 1) {
@@ -1044,8 +1032,7 @@ public class ProductParser extends FXBase implements FXObject {
                             }
                         }
                         idName.complete$();
-                        final Object key = idName;
-                        final String raw = e != null ? e.getAttributeValue(key) : "";
+                        final String raw = e != null ? e.getAttributeValue(idName) : "";
                         final int id = Integer.parseInt(raw);
                         if ($product != null) $product.set$id(id);
                     }
@@ -1064,8 +1051,7 @@ public class ProductParser extends FXBase implements FXObject {
                             }
                         }
                         titleName.complete$();
-                        final Object key = titleName;
-                        final String title = e != null ? e.getAttributeValue(key) : "";
+                        final String title = e != null ? e.getAttributeValue(titleName) : "";
                         if ($product != null) $product.set$title(title);
                     }
                 else if ("price".equals(name)) {
@@ -1083,8 +1069,7 @@ public class ProductParser extends FXBase implements FXObject {
                             }
                         }
                         newName.complete$();
-                        final Object newKey = newName;
-                        final String priceNew = e != null ? e.getAttributeValue(newKey) : "";
+                        final String priceNew = e != null ? e.getAttributeValue(newName) : "";
                         if ($product != null) $product.set$priceNew(priceNew);
                         final QName oldName = new QName(true);
                         oldName.initVars$();
@@ -1100,8 +1085,7 @@ public class ProductParser extends FXBase implements FXObject {
                             }
                         }
                         oldName.complete$();
-                        final Object oldKey = oldName;
-                        final String priceOld = e != null ? e.getAttributeValue(oldKey) : "";
+                        final String priceOld = e != null ? e.getAttributeValue(oldName) : "";
                         if ($product != null) $product.set$priceOld(priceOld);
                     }
                 else if ("image".equals(name)) {
@@ -1119,8 +1103,7 @@ public class ProductParser extends FXBase implements FXObject {
                             }
                         }
                         imageName.complete$();
-                        final Object key = imageName;
-                        final String image = e != null ? e.getAttributeValue(key) : "";
+                        final String image = e != null ? e.getAttributeValue(imageName) : "";
                         if ($product != null) $product.set$image(image);
                     }
                 else if ("description".equals(name)) {
@@ -1138,8 +1121,7 @@ public class ProductParser extends FXBase implements FXObject {
                             }
                         }
                         descriptionName.complete$();
-                        final Object key = descriptionName;
-                        final String description = e != null ? e.getAttributeValue(key) : "";
+                        final String description = e != null ? e.getAttributeValue(descriptionName) : "";
                         if ($product != null) $product.set$description(description);
                     }
             }

@@ -390,7 +390,6 @@ public class Product extends FXBase implements FXObject {
     @Override
     @Public
     public java.lang.String toString() {
-        Product that = this;
         return java.lang.String.format("id: %s\ntitle: %s\nprice new: %s\nprice old: %s\nimage: %s\ndescription: %s", new Object[] { (java.lang.Object)Integer.valueOf(this.get$id()), this.get$title(), this.get$priceNew(), this.get$priceOld(), this.get$image(), this.get$description() });
     }
 

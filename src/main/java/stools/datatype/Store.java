@@ -284,7 +284,6 @@ public class Store extends FXBase implements FXObject {
     @Override
     @Public
     public java.lang.String toString() {
-        Store that = this;
         return java.lang.String.format("Store: {nid: %s; name: %s; logo: %s;}", new Object[] { (java.lang.Object)Long.valueOf(this.get$id()), this.get$name(), this.get$logo() });
     }
 

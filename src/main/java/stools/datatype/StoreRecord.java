@@ -156,15 +156,14 @@ public class StoreRecord extends FXBase implements FXObject{
 			restrictSet$(VFLG$store);
 		}
 		final Store old = $store;
-		Store newVal = replacement;
 		int flags = VFLG$store;
 		VFLG$store = (short)(VFLG$store | 0x18);
-		boolean change = old != newVal || (flags & 0x10) == 0;
+		boolean change = old != replacement || (flags & 0x10) == 0;
 		if(change){
 			invalidate$store(97);
-			$store = newVal;
+			$store = replacement;
 			invalidate$store(94);
-			onReplace$store(old, newVal);
+			onReplace$store(old, replacement);
 		}
 		VFLG$store = (short)((VFLG$store & ~7) | 1);
 		return $store;

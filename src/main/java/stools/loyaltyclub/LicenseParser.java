@@ -400,7 +400,6 @@ public class LicenseParser extends FXBase implements FXObject {
 
     @Public
     public void parse() {
-        LicenseParser $object$ = this;
         @com.sun.javafx.runtime.annotation.Package final class LicenseRequest extends FXBase implements FXObject {
 
             private static int VCNT$ = 2;
@@ -537,7 +536,6 @@ public class LicenseParser extends FXBase implements FXObject {
                                 @ScriptPrivate
                                 public void doit() {
                                     try {
-                                        InputHandler $object$ = this;
                                         try {
                                             PullParser pullParser = new PullParser(true);
                                             pullParser.initVars$();
@@ -662,7 +660,6 @@ public class LicenseParser extends FXBase implements FXObject {
 
             @ScriptPrivate
             public void doit() {
-                LicenseRequest $object$ = this;
                 sourceFlags = (short) ((sourceFlags & ~0x38) | 8);
                 applyDefaults$(sourceOffset);
                 FX.println(String.format("Accessing license at:\n%s", getSource()));
@@ -682,11 +679,9 @@ public class LicenseParser extends FXBase implements FXObject {
 
     @ScriptPrivate
     public void eventHandler(Event e) {
-        LicenseParser $object$ = this;
         if ((((e != null) ? (e.get$type()) : 0) != PullParser.get$START_ELEMENT())) {
             return;
         }
-        QName varName = (e != null) ? (e.get$qname()) : null;
         QName qname = (e != null) ? (e.get$qname()) : null;
         String name = (qname != null) ? (qname.get$name()) : "";
         if ((((e != null) ? (e.get$level()) : 0) == 0)) {
@@ -749,7 +744,6 @@ public class LicenseParser extends FXBase implements FXObject {
 
     @ScriptPrivate
     public String buildDatasource() {
-        LicenseParser $object$ = this;
         String source = get$urlDatasource();
         int lastIndex = ((get$urlDatasource() != null) ? (get$urlDatasource().length()) : 0) - 1;
         Character character = (get$urlDatasource() != null) ? (get$urlDatasource().charAt(lastIndex)) : '\0';

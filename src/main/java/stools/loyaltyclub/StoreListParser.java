@@ -304,7 +304,6 @@ public class StoreListParser extends FXBase implements FXObject {
 
     @Public
     public void parse() {
-        StoreListParser $object$ = this;
         @com.sun.javafx.runtime.annotation.Package final class StoreListRequest extends FXBase implements FXObject {
 
             private static int VCNT$ = 2;
@@ -465,7 +464,6 @@ public class StoreListParser extends FXBase implements FXObject {
 
             @ScriptPrivate
             public void doit() {
-                StoreListRequest $object$ = this;
                 sourceFlags = (short) ((sourceFlags & ~0x38) | 8);
                 applyDefaults$(sourceOffset);
                 FX.println(String.format("Accessing store list at:\n%s", getSource()));
@@ -515,7 +513,6 @@ public class StoreListParser extends FXBase implements FXObject {
                 @ScriptPrivate
                 public void doit() {
                     try {
-                        InputHandler receiver = this;
                         try {
                             PullParser parser = new PullParser(true);
                             parser.initVars$();
@@ -599,7 +596,6 @@ public class StoreListParser extends FXBase implements FXObject {
 
     @ScriptPrivate
     public void eventHandler(Event e) {
-        StoreListParser $object$ = this;
         QName qname = (e != null) ? (e.get$qname()) : null;
         String name = (qname != null) ? (qname.get$name()) : "";
         int level = (e != null) ? (e.get$level()) : 0;
@@ -655,7 +651,6 @@ public class StoreListParser extends FXBase implements FXObject {
 
     @ScriptPrivate
     public String buildDatasource() {
-        StoreListParser $object$ = this;
         String source = get$urlDatasource();
         int lastIndex = ((get$urlDatasource() != null) ? (get$urlDatasource().length()) : 0) - 1;
         Character character = (get$urlDatasource() != null) ? (get$urlDatasource().charAt(lastIndex)) : '\0';

@@ -742,7 +742,6 @@ public class SubscriberRegistrationParser extends FXBase implements FXObject {
         if ((event != null ? event.get$type() : 0) != PullParser.get$START_ELEMENT()) {
             return;
         }
-        QName q = event != null ? event.get$qname() : null;
         QName elementName = event != null ? event.get$qname() : null;
         String name = elementName != null ? elementName.get$name() : "";
         if ((event != null ? event.get$level() : 0) == 0) {
