@@ -31,10 +31,10 @@ public class GiftParser extends FXBase implements FXObject {
     public static int VOFF$dataReceived = 1;
     public static final int VOFF$GiftParser$parser = 2;
     public static final int VOFF$GiftParser$gift = 3;
-    public short VFLG$location = (short)1;
-    public short VFLG$dataReceived = (short)1;
-    public short VFLG$GiftParser$parser = (short)25;
-    public short VFLG$GiftParser$gift = (short)25;
+    public short VFLG$location = 1;
+    public short VFLG$dataReceived = 1;
+    public short VFLG$GiftParser$parser = 25;
+    public short VFLG$GiftParser$gift = 25;
     @PublicInitable @ScriptPrivate @SourceName("location") public String $location = "";
     @PublicInitable @ScriptPrivate @SourceName("dataReceived") public Function1<Void, ? super Gift> $dataReceived;
     @ScriptPrivate @SourceName("parser") public PullParser $GiftParser$parser = null;
@@ -58,7 +58,7 @@ public class GiftParser extends FXBase implements FXObject {
             restrictSet$(VFLG$location);
         String oldValue$ = $location;
         int flags$ = VFLG$location;
-        VFLG$location |= (short)24;
+        VFLG$location |= 24;
         if (!(Checks.equals(oldValue$, value)) || (flags$ & 16) == 0) {
             invalidate$location(97);
             this.$location = value;
@@ -88,7 +88,7 @@ public class GiftParser extends FXBase implements FXObject {
             restrictSet$(VFLG$dataReceived);
         Function1<Void, ? super Gift> oldValue$ = $dataReceived;
         int flags$ = VFLG$dataReceived;
-        VFLG$dataReceived |= (short)24;
+        VFLG$dataReceived |= 24;
         if (oldValue$ != value || (flags$ & 16) == 0) {
             invalidate$dataReceived(97);
             this.$dataReceived = value;

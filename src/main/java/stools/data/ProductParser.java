@@ -37,11 +37,11 @@ public class ProductParser extends FXBase implements FXObject {
     public static final int VOFF$ProductParser$request = 2;
     public static final int VOFF$ProductParser$products = 3;
     public static final int VOFF$ProductParser$instance = 4;
-    public short VFLG$location = (short)1;
-    public short VFLG$dataReceived = (short)1;
-    public short VFLG$ProductParser$request = (short)25;
-    public short VFLG$ProductParser$products = (short)129;
-    public short VFLG$ProductParser$instance = (short)513;
+    public short VFLG$location = 1;
+    public short VFLG$dataReceived = 1;
+    public short VFLG$ProductParser$request = 25;
+    public short VFLG$ProductParser$products = 129;
+    public short VFLG$ProductParser$instance = 513;
     @PublicInitable @ScriptPrivate @SourceName("location") public String $location = "";
     @PublicInitable @ScriptPrivate @SourceName("dataReceived") public Function1<Void, ? super Sequence<? extends Product>> $dataReceived;
     @ScriptPrivate @SourceName("request") public HttpRequest $ProductParser$request = null;
@@ -67,7 +67,7 @@ public class ProductParser extends FXBase implements FXObject {
             restrictSet$(VFLG$location);
         String oldValue$ = $location;
         int flags$ = VFLG$location;
-        VFLG$location |= (short)24;
+        VFLG$location |= 24;
         if (!(Checks.equals(oldValue$, value)) || (flags$ & 16) == 0) {
             invalidate$location(97);
             this.$location = value;
@@ -97,7 +97,7 @@ public class ProductParser extends FXBase implements FXObject {
             restrictSet$(VFLG$dataReceived);
         Function1<Void, ? super Sequence<? extends Product>> oldValue$ = $dataReceived;
         int flags$ = VFLG$dataReceived;
-        VFLG$dataReceived |= (short)24;
+        VFLG$dataReceived |= 24;
         if (oldValue$ != value || (flags$ & 16) == 0) {
             invalidate$dataReceived(97);
             this.$dataReceived = value;
@@ -449,7 +449,7 @@ public class ProductParser extends FXBase implements FXObject {
                             }
                             FX.println("Products parsing completed.");
                             if (ProductParser.this.get$dataReceived() != null) {
-                                ((Function1) ProductParser.this.get$dataReceived()).invoke(ProductParser.this.get$ProductParser$products());
+                                ProductParser.this.get$dataReceived().invoke(ProductParser.this.get$ProductParser$products());
                             }
                         } catch (Throwable e) {
                             Builtins.println(String.format("onInput handler error: %s", e));
@@ -702,7 +702,7 @@ public class ProductParser extends FXBase implements FXObject {
                             }
                             FX.println("Products parsing completed.");
                             if (ProductParser.this.get$dataReceived() != null) {
-                                ((Function1) ProductParser.this.get$dataReceived()).invoke(ProductParser.this.get$ProductParser$products());
+                                ProductParser.this.get$dataReceived().invoke(ProductParser.this.get$ProductParser$products());
                             }
                         } catch (Throwable e) {
                             Builtins.println(String.format("onInput handler error: %s", e));
@@ -750,7 +750,7 @@ public class ProductParser extends FXBase implements FXObject {
                         final class InputHandler extends FXBase implements FXObject {
                             private static int VCNT$ = 1;
                             public static final int VOFF$InputHandler$parser = 0;
-                            public short VFLG$InputHandler$parser = (short)545;
+                            public short VFLG$InputHandler$parser = 545;
                             @Def @ScriptPrivate @SourceName("parser") public PullParser $InputHandler$parser;
                             private static int FCNT$ = 0;
 

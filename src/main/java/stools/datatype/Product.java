@@ -65,7 +65,7 @@ public class Product extends FXBase implements FXObject {
             onReplace$id(oldValue, $id);
         }
 
-        VFLG$id = (short)((VFLG$id & (short)-8) | 1);
+        VFLG$id = (short)((VFLG$id & -8) | 1);
         return $id;
     }
 
@@ -74,7 +74,7 @@ public class Product extends FXBase implements FXObject {
         int state = ($flags & 7);
         boolean wasInvalid = ((state & phase) == state);
         if (wasInvalid) {
-            VFLG$id = (short)(($flags & (short)-8) | (phase >> 4));
+            VFLG$id = (short)(($flags & -8) | (phase >> 4));
             phase = (phase & -35);
             notifyDependents$(VOFF$id, phase);
         }
@@ -105,7 +105,7 @@ public class Product extends FXBase implements FXObject {
             onReplace$title(oldValue, $title);
         }
 
-        VFLG$title = (short)((VFLG$title & (short)-8) | 1);
+        VFLG$title = (short)((VFLG$title & -8) | 1);
         return $title;
     }
 
@@ -114,7 +114,7 @@ public class Product extends FXBase implements FXObject {
         int state = ($flags & 7);
         boolean wasInvalid = ((state & phase) == state);
         if (wasInvalid) {
-            VFLG$title = (short)(($flags & (short)-8) | (phase >> 4));
+            VFLG$title = (short)(($flags & -8) | (phase >> 4));
             phase = (phase & -35);
             notifyDependents$(VOFF$title, phase);
         }
@@ -145,7 +145,7 @@ public class Product extends FXBase implements FXObject {
             onReplace$priceNew(oldValue, $priceNew);
         }
 
-        VFLG$priceNew = (short)((VFLG$priceNew & (short)-8) | 1);
+        VFLG$priceNew = (short)((VFLG$priceNew & -8) | 1);
         return $priceNew;
     }
 
@@ -154,7 +154,7 @@ public class Product extends FXBase implements FXObject {
         int state = ($flags & 7);
         boolean wasInvalid = ((state & phase) == state);
         if (wasInvalid) {
-            VFLG$priceNew = (short)(($flags & (short)-8) | (phase >> 4));
+            VFLG$priceNew = (short)(($flags & -8) | (phase >> 4));
             phase = (phase & -35);
             notifyDependents$(VOFF$priceNew, phase);
         }
@@ -185,7 +185,7 @@ public class Product extends FXBase implements FXObject {
             onReplace$priceOld(oldValue, $priceOld);
         }
 
-        VFLG$priceOld = (short)((VFLG$priceOld & (short)-8) | 1);
+        VFLG$priceOld = (short)((VFLG$priceOld & -8) | 1);
         return $priceOld;
     }
 
@@ -194,7 +194,7 @@ public class Product extends FXBase implements FXObject {
         int state = ($flags & 7);
         boolean wasInvalid = ((state & phase) == state);
         if (wasInvalid) {
-            VFLG$priceOld = (short)(($flags & (short)-8) | (phase >> 4));
+            VFLG$priceOld = (short)(($flags & -8) | (phase >> 4));
             phase = (phase & -35);
             notifyDependents$(VOFF$priceOld, phase);
         }
@@ -225,7 +225,7 @@ public class Product extends FXBase implements FXObject {
             onReplace$image(oldValue, $image);
         }
 
-        VFLG$image = (short)((VFLG$image & (short)-8) | 1);
+        VFLG$image = (short)((VFLG$image & -8) | 1);
         return $image;
     }
 
@@ -234,7 +234,7 @@ public class Product extends FXBase implements FXObject {
         int state = ($flags & 7);
         boolean wasInvalid = ((state & phase) == state);
         if (wasInvalid) {
-            VFLG$image = (short)(($flags & (short)-8) | (phase >> 4));
+            VFLG$image = (short)(($flags & -8) | (phase >> 4));
             phase = (phase & -35);
             notifyDependents$(VOFF$image, phase);
         }
@@ -265,7 +265,7 @@ public class Product extends FXBase implements FXObject {
             onReplace$description(oldValue, $description);
         }
 
-        VFLG$description = (short)((VFLG$description & (short)-8) | 1);
+        VFLG$description = (short)((VFLG$description & -8) | 1);
         return $description;
     }
 
@@ -274,7 +274,7 @@ public class Product extends FXBase implements FXObject {
         int state = ($flags & 7);
         boolean wasInvalid = ((state & phase) == state);
         if (wasInvalid) {
-            VFLG$description = (short)(($flags & (short)-8) | (phase >> 4));
+            VFLG$description = (short)(($flags & -8) | (phase >> 4));
             phase = (phase & -35);
             notifyDependents$(VOFF$description, phase);
         }
@@ -390,7 +390,7 @@ public class Product extends FXBase implements FXObject {
     @Override
     @Public
     public java.lang.String toString() {
-        return java.lang.String.format("id: %s\ntitle: %s\nprice new: %s\nprice old: %s\nimage: %s\ndescription: %s", new Object[] { (java.lang.Object)Integer.valueOf(this.get$id()), this.get$title(), this.get$priceNew(), this.get$priceOld(), this.get$image(), this.get$description() });
+        return java.lang.String.format("id: %s\ntitle: %s\nprice new: %s\nprice old: %s\nimage: %s\ndescription: %s", new Object[] { Integer.valueOf(this.get$id()), this.get$title(), this.get$priceNew(), this.get$priceOld(), this.get$image(), this.get$description() });
     }
 
 }

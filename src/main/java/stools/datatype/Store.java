@@ -59,7 +59,7 @@ public class Store extends FXBase implements FXObject {
             onReplace$id(oldValue, $id);
         }
 
-        VFLG$id = (short)((VFLG$id & (short)-8) | 1);
+        VFLG$id = (short)((VFLG$id & -8) | 1);
         return $id;
     }
 
@@ -68,7 +68,7 @@ public class Store extends FXBase implements FXObject {
         int state = ($flags & 7);
         boolean wasInvalid = ((state & phase) == state);
         if (wasInvalid) {
-            VFLG$id = (short)(($flags & (short)-8) | (phase >> 4));
+            VFLG$id = (short)(($flags & -8) | (phase >> 4));
             phase = (phase & -35);
             notifyDependents$(VOFF$id, phase);
         }
@@ -99,7 +99,7 @@ public class Store extends FXBase implements FXObject {
             onReplace$name(oldValue, $name);
         }
 
-        VFLG$name = (short)((VFLG$name & (short)-8) | 1);
+        VFLG$name = (short)((VFLG$name & -8) | 1);
         return $name;
     }
 
@@ -108,7 +108,7 @@ public class Store extends FXBase implements FXObject {
         int state = ($flags & 7);
         boolean wasInvalid = ((state & phase) == state);
         if (wasInvalid) {
-            VFLG$name = (short)(($flags & (short)-8) | (phase >> 4));
+            VFLG$name = (short)(($flags & -8) | (phase >> 4));
             phase = (phase & -35);
             notifyDependents$(VOFF$name, phase);
         }
@@ -139,7 +139,7 @@ public class Store extends FXBase implements FXObject {
             onReplace$logo(oldValue, $logo);
         }
 
-        VFLG$logo = (short)((VFLG$logo & (short)-8) | 1);
+        VFLG$logo = (short)((VFLG$logo & -8) | 1);
         return $logo;
     }
 
@@ -148,7 +148,7 @@ public class Store extends FXBase implements FXObject {
         int state = ($flags & 7);
         boolean wasInvalid = ((state & phase) == state);
         if (wasInvalid) {
-            VFLG$logo = (short)(($flags & (short)-8) | (phase >> 4));
+            VFLG$logo = (short)(($flags & -8) | (phase >> 4));
             phase = (phase & -35);
             notifyDependents$(VOFF$logo, phase);
         }
@@ -179,7 +179,7 @@ public class Store extends FXBase implements FXObject {
             onReplace$logoImg(oldValue, $logoImg);
         }
 
-        VFLG$logoImg = (short)((VFLG$logoImg & (short)-8) | 1);
+        VFLG$logoImg = (short)((VFLG$logoImg & -8) | 1);
         return $logoImg;
     }
 
@@ -188,7 +188,7 @@ public class Store extends FXBase implements FXObject {
         int state = ($flags & 7);
         boolean wasInvalid = ((state & phase) == state);
         if (wasInvalid) {
-            VFLG$logoImg = (short)(($flags & (short)-8) | (phase >> 4));
+            VFLG$logoImg = (short)(($flags & -8) | (phase >> 4));
             phase = (phase & -35);
             notifyDependents$(VOFF$logoImg, phase);
         }
@@ -284,7 +284,7 @@ public class Store extends FXBase implements FXObject {
     @Override
     @Public
     public java.lang.String toString() {
-        return java.lang.String.format("Store: {nid: %s; name: %s; logo: %s;}", new Object[] { (java.lang.Object)Long.valueOf(this.get$id()), this.get$name(), this.get$logo() });
+        return java.lang.String.format("Store: {nid: %s; name: %s; logo: %s;}", new Object[] { Long.valueOf(this.get$id()), this.get$name(), this.get$logo() });
     }
 
 }

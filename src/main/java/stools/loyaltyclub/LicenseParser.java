@@ -33,15 +33,15 @@ public class LicenseParser extends FXBase implements FXObject {
     public static final int VOFF$LicenseParser$errorMode = 6;
     public static final int VOFF$LicenseParser$licenseText = 7;
     public static final int VOFF$LicenseParser$errorMessage = 8;
-    public short VFLG$urlDatasource = (short) 1;
-    public short VFLG$storeId = (short) 1;
-    public short VFLG$langName = (short) 1;
-    public short VFLG$dataReceived = (short) 1;
-    public short VFLG$error = (short) 1;
-    public short VFLG$LicenseParser$parser = (short) 25;
-    public short VFLG$LicenseParser$errorMode = (short) 25;
-    public short VFLG$LicenseParser$licenseText = (short) 1;
-    public short VFLG$LicenseParser$errorMessage = (short) 1;
+    public short VFLG$urlDatasource = 1;
+    public short VFLG$storeId = 1;
+    public short VFLG$langName = 1;
+    public short VFLG$dataReceived = 1;
+    public short VFLG$error = 1;
+    public short VFLG$LicenseParser$parser = 25;
+    public short VFLG$LicenseParser$errorMode = 25;
+    public short VFLG$LicenseParser$licenseText = 1;
+    public short VFLG$LicenseParser$errorMessage = 1;
     @PublicInitable
     @ScriptPrivate
     @SourceName("urlDatasource")
@@ -101,7 +101,7 @@ public class LicenseParser extends FXBase implements FXObject {
         }
         final String $old$urlDatasource = $urlDatasource;
         int $flags$urlDatasource = this.VFLG$urlDatasource;
-        this.VFLG$urlDatasource |= (short) 24;
+        this.VFLG$urlDatasource |= 24;
         if (!Checks.equals($old$urlDatasource, VAL) || (($flags$urlDatasource & 16) == 0)) {
             invalidate$urlDatasource(97);
             this.$urlDatasource = VAL;
@@ -137,7 +137,7 @@ public class LicenseParser extends FXBase implements FXObject {
         }
         final long $old$storeId = $storeId;
         int $flags$storeId = this.VFLG$storeId;
-        this.VFLG$storeId |= (short) 24;
+        this.VFLG$storeId |= 24;
         if ($old$storeId != VAL || ((($flags$storeId & 16) == 0))) {
             invalidate$storeId(97);
             this.$storeId = VAL;
@@ -172,7 +172,7 @@ public class LicenseParser extends FXBase implements FXObject {
         }
         final String $old$langName = $langName;
         int $flags$langName = this.VFLG$langName;
-        this.VFLG$langName |= (short) 24;
+        this.VFLG$langName |= 24;
         if (!Checks.equals($old$langName, VAL) || (($flags$langName & 16) == 0)) {
             invalidate$langName(97);
             this.$langName = VAL;
@@ -209,7 +209,7 @@ public class LicenseParser extends FXBase implements FXObject {
         }
         final Function1<Void, ? super String> $old$dataReceived = $dataReceived;
         int $flags$dataReceived = this.VFLG$dataReceived;
-        this.VFLG$dataReceived |= (short) 24;
+        this.VFLG$dataReceived |= 24;
         if ($old$dataReceived != VAL || (($flags$dataReceived & 16) == 0)) {
             invalidate$dataReceived(97);
             this.$dataReceived = VAL;
@@ -244,7 +244,7 @@ public class LicenseParser extends FXBase implements FXObject {
         }
         final Function1<Void, ? super String> $old$error = $error;
         int $flags$error = this.VFLG$error;
-        this.VFLG$error |= (short) 24;
+        this.VFLG$error |= 24;
         if ($old$error != VAL || (($flags$error & 16) == 0)) {
             invalidate$error(97);
             this.$error = VAL;
@@ -273,10 +273,10 @@ public class LicenseParser extends FXBase implements FXObject {
         if (varTestBits$(varNum, 56, 8)) {
             switch (varNum) {
                 case 1:
-                    set$storeId((long) (0));
+                    set$storeId(0L);
                     return;
                 case 2:
-                    set$langName((String) (""));
+                    set$langName("");
                     return;
                 case 7:
                     VFLG$LicenseParser$licenseText = (short) ((VFLG$LicenseParser$licenseText & -25) | 16);
@@ -405,8 +405,8 @@ public class LicenseParser extends FXBase implements FXObject {
             private static int VCNT$ = 2;
             public static final int sourceOffset = 0;
             public static final int getRequestOffset = 1;
-            public short sourceFlags = (short) 33;
-            public short getRequestFlags = (short) 545;
+            public short sourceFlags = 33;
+            public short getRequestFlags = 545;
             @ScriptPrivate
             @SourceName("source")
             public String source = "";

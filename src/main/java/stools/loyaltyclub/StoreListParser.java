@@ -37,14 +37,14 @@ public class StoreListParser extends FXBase implements FXObject {
     public static final int VOFF$StoreListParser$errorMessage = 5;
     public static final int VOFF$StoreListParser$stores = 6;
     public static final int VOFF$StoreListParser$store = 7;
-    public short VFLG$urlDatasource = (short) 1;
-    public short VFLG$dataReceived = (short) 1;
-    public short VFLG$error = (short) 1;
-    public short VFLG$StoreListParser$parser = (short) 25;
-    public short VFLG$StoreListParser$errorMode = (short) 25;
-    public short VFLG$StoreListParser$errorMessage = (short) 1;
-    public short VFLG$StoreListParser$stores = (short) 129;
-    public short VFLG$StoreListParser$store = (short) 25;
+    public short VFLG$urlDatasource = 1;
+    public short VFLG$dataReceived = 1;
+    public short VFLG$error = 1;
+    public short VFLG$StoreListParser$parser = 25;
+    public short VFLG$StoreListParser$errorMode = 25;
+    public short VFLG$StoreListParser$errorMessage = 1;
+    public short VFLG$StoreListParser$stores = 129;
+    public short VFLG$StoreListParser$store = 25;
     @PublicInitable
     @ScriptPrivate
     @SourceName("urlDatasource")
@@ -99,7 +99,7 @@ public class StoreListParser extends FXBase implements FXObject {
         }
         final String $old$urlDatasource = $urlDatasource;
         int $flags$urlDatasource = this.VFLG$urlDatasource;
-        this.VFLG$urlDatasource |= (short) 24;
+        this.VFLG$urlDatasource |= 24;
         if (!Checks.equals($old$urlDatasource, VAL) || (($flags$urlDatasource & 16) == 0)) {
             invalidate$urlDatasource(97);
             this.$urlDatasource = VAL;
@@ -135,7 +135,7 @@ public class StoreListParser extends FXBase implements FXObject {
         }
         final Function1<Void, ? super Sequence<? extends Store>> $old$dataReceived = $dataReceived;
         int $flags$dataReceived = this.VFLG$dataReceived;
-        this.VFLG$dataReceived |= (short) 24;
+        this.VFLG$dataReceived |= 24;
         if ($old$dataReceived != VAL || (($flags$dataReceived & 16) == 0)) {
             invalidate$dataReceived(97);
             this.$dataReceived = VAL;
@@ -170,7 +170,7 @@ public class StoreListParser extends FXBase implements FXObject {
         }
         final Function1<Void, ? super String> $old$error = $error;
         int $flags$error = this.VFLG$error;
-        this.VFLG$error |= (short) 24;
+        this.VFLG$error |= 24;
         if ($old$error != VAL || (($flags$error & 16) == 0)) {
             invalidate$error(97);
             this.$error = VAL;
@@ -309,8 +309,8 @@ public class StoreListParser extends FXBase implements FXObject {
             private static int VCNT$ = 2;
             public static final int sourceOffset = 0;
             public static final int getRequestOffset = 1;
-            public short sourceFlags = (short) 33;
-            public short getRequestFlags = (short) 545;
+            public short sourceFlags = 33;
+            public short getRequestFlags = 545;
             @ScriptPrivate
             @SourceName("source")
             public String source = "";
