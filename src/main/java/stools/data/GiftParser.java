@@ -45,11 +45,11 @@ public class GiftParser extends FXBase implements FXObject {
     static short[] MAP$javafx$io$http$HttpRequest;
 
     public static int VCNT$() {
-        return 4;
+        return VCNT$;
     }
 
     public int count$() {
-        return 4;
+        return VCNT$;
     }
 
     public String get$location()           { return $location; }
@@ -119,9 +119,9 @@ public class GiftParser extends FXBase implements FXObject {
             return get$location();
             case 1: 
             return get$dataReceived();
-            case 2: 
+            case VOFF$GiftParser$parser: 
             return $GiftParser$parser;
-            case 3: 
+            case VOFF$GiftParser$gift: 
             return $GiftParser$gift;
         }
         return super.get$(varNum$);
@@ -164,9 +164,9 @@ public class GiftParser extends FXBase implements FXObject {
             return VFLG$location = (short)((VFLG$location & ~clear$) | set$);
             case 1: 
             return VFLG$dataReceived = (short)((VFLG$dataReceived & ~clear$) | set$);
-            case 2: 
+            case VOFF$GiftParser$parser: 
             return VFLG$GiftParser$parser = (short)((VFLG$GiftParser$parser & ~clear$) | set$);
-            case 3: 
+            case VOFF$GiftParser$gift: 
             return VFLG$GiftParser$gift = (short)((VFLG$GiftParser$gift & ~clear$) | set$);
         }
         return super.varChangeBits$(varNum$, clear$, set$);

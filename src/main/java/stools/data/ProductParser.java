@@ -54,11 +54,11 @@ public class ProductParser extends FXBase implements FXObject {
     static short[] MAP$javafx$io$http$HttpRequest;
 
     public static int VCNT$() {
-        return 5;
+        return VCNT$;
     }
 
     public int count$() {
-        return 5;
+        return VCNT$;
     }
 
     public String get$location()           { return $location; }
@@ -129,10 +129,10 @@ public class ProductParser extends FXBase implements FXObject {
     public void applyDefaults$(final int varNum$) {
         if (varTestBits$(varNum$, 56, 8)) {
             switch(varNum$) {
-                case 3: 
+                case VOFF$ProductParser$products: 
                     this.$ProductParser$products = (Sequence)Sequences.incrementSharing(TypeInfo.getTypeInfo().emptySequence);
                     return;
-                case 4: 
+                case VOFF$ProductParser$instance: 
                     this.$ProductParser$instance = this;
                     return;
                 default: 
@@ -148,11 +148,11 @@ public class ProductParser extends FXBase implements FXObject {
             return get$location();
             case 1: 
             return get$dataReceived();
-            case 2: 
+            case VOFF$ProductParser$request: 
             return $ProductParser$request;
-            case 3: 
+            case VOFF$ProductParser$products: 
             return get$ProductParser$products();
-            case 4: 
+            case VOFF$ProductParser$instance: 
             return get$ProductParser$instance();
         }
         return super.get$(varNum$);
@@ -195,11 +195,11 @@ public class ProductParser extends FXBase implements FXObject {
             return VFLG$location = (short)((VFLG$location & ~clear$) | set$);
             case 1: 
             return VFLG$dataReceived = (short)((VFLG$dataReceived & ~clear$) | set$);
-            case 2: 
+            case VOFF$ProductParser$request: 
             return VFLG$ProductParser$request = (short)((VFLG$ProductParser$request & ~clear$) | set$);
-            case 3: 
+            case VOFF$ProductParser$products: 
             return VFLG$ProductParser$products = (short)((VFLG$ProductParser$products & ~clear$) | set$);
-            case 4: 
+            case VOFF$ProductParser$instance: 
             return VFLG$ProductParser$instance = (short)((VFLG$ProductParser$instance & ~clear$) | set$);
         }
         return super.varChangeBits$(varNum$, clear$, set$);
@@ -324,11 +324,11 @@ public class ProductParser extends FXBase implements FXObject {
                 final RequestHandlerA handler;
 
                 public static int VCNT$() {
-                    return 1;
+                    return VCNT$;
                 }
 
                 public int count$() {
-                    return 1;
+                    return VCNT$;
                 }
 
                 public PullParser get$InputHandler$parser() {
@@ -339,7 +339,7 @@ public class ProductParser extends FXBase implements FXObject {
                 public void applyDefaults$(int varNum) {
                     if (varTestBits$(varNum, 56, 8)) {
                         switch (varNum) {
-                            case 0:
+                            case VOFF$InputHandler$parser:
                                 {
                                     PullParser parser = new PullParser(true);
                                     parser.initVars$();
@@ -409,7 +409,7 @@ public class ProductParser extends FXBase implements FXObject {
                 @Override
                 public Object get$(int varNum) {
                     switch (varNum) {
-                        case 0:
+                        case VOFF$InputHandler$parser:
                             return get$InputHandler$parser();
                         default:
                             return super.get$(varNum);
@@ -419,7 +419,7 @@ public class ProductParser extends FXBase implements FXObject {
                 @Override
                 public int varChangeBits$(int varNum, int clearBits, int setBits) {
                     switch (varNum) {
-                        case 0:
+                        case VOFF$InputHandler$parser:
                             return VFLG$InputHandler$parser = (short) (VFLG$InputHandler$parser & ~clearBits | setBits);
                         default:
                             return super.varChangeBits$(varNum, clearBits, setBits);
@@ -442,7 +442,7 @@ public class ProductParser extends FXBase implements FXObject {
                     try {
                         try {
                             VFLG$InputHandler$parser = (short) (VFLG$InputHandler$parser & ~0x38 | 8);
-                            applyDefaults$(0);
+                            applyDefaults$(VOFF$InputHandler$parser);
                             FX.println("Start parsing...");
                             if (get$InputHandler$parser() != null) {
                                 get$InputHandler$parser().parse();
@@ -577,11 +577,11 @@ public class ProductParser extends FXBase implements FXObject {
                 final RequestHandlerB handler;
 
                 public static int VCNT$() {
-                    return 1;
+                    return VCNT$;
                 }
 
                 public int count$() {
-                    return 1;
+                    return VCNT$;
                 }
 
                 public PullParser get$InputHandler$parser() {
@@ -592,7 +592,7 @@ public class ProductParser extends FXBase implements FXObject {
                 public void applyDefaults$(int varNum) {
                     if (varTestBits$(varNum, 56, 8)) {
                         switch (varNum) {
-                            case 0:
+                            case VOFF$InputHandler$parser:
                                 {
                                     PullParser parser = new PullParser(true);
                                     parser.initVars$();
@@ -662,7 +662,7 @@ public class ProductParser extends FXBase implements FXObject {
                 @Override
                 public Object get$(int varNum) {
                     switch (varNum) {
-                        case 0:
+                        case VOFF$InputHandler$parser:
                             return get$InputHandler$parser();
                         default:
                             return super.get$(varNum);
@@ -672,7 +672,7 @@ public class ProductParser extends FXBase implements FXObject {
                 @Override
                 public int varChangeBits$(int varNum, int clearBits, int setBits) {
                     switch (varNum) {
-                        case 0:
+                        case VOFF$InputHandler$parser:
                             return VFLG$InputHandler$parser = (short) (VFLG$InputHandler$parser & ~clearBits | setBits);
                         default:
                             return super.varChangeBits$(varNum, clearBits, setBits);
@@ -695,7 +695,7 @@ public class ProductParser extends FXBase implements FXObject {
                     try {
                         try {
                             VFLG$InputHandler$parser = (short) (VFLG$InputHandler$parser & ~0x38 | 8);
-                            applyDefaults$(0);
+                            applyDefaults$(VOFF$InputHandler$parser);
                             FX.println("Start parsing...");
                             if (get$InputHandler$parser() != null) {
                                 get$InputHandler$parser().parse();
@@ -755,11 +755,11 @@ public class ProductParser extends FXBase implements FXObject {
                             private static int FCNT$ = 0;
 
                             public static int VCNT$() {
-                                return 1;
+                                return VCNT$;
                             }
 
                             public int count$() {
-                                return 1;
+                                return VCNT$;
                             }
 
                             public PullParser get$InputHandler$parser()           { return $InputHandler$parser; }
@@ -768,7 +768,7 @@ public class ProductParser extends FXBase implements FXObject {
                             public void applyDefaults$(final int varNum$) {
                                 if (varTestBits$(varNum$, 56, 8)) {
                                     switch(varNum$) {
-                                        case 0: 
+                                        case VOFF$InputHandler$parser: 
                                             {
                                                 final PullParser parser = new PullParser(true);
                                                 parser.initVars$();
@@ -829,7 +829,7 @@ public class ProductParser extends FXBase implements FXObject {
                             @Override
                             public Object get$(final int varNum$) {
                                 switch (varNum$) {
-                                    case 0: 
+                                    case VOFF$InputHandler$parser: 
                                     return get$InputHandler$parser();
                                 }
                                 return super.get$(varNum$);
@@ -838,7 +838,7 @@ public class ProductParser extends FXBase implements FXObject {
                             @Override
                             public int varChangeBits$(final int varNum$, final int clear$, final int set$) {
                                 switch (varNum$) {
-                                    case 0: 
+                                    case VOFF$InputHandler$parser: 
                                     return VFLG$InputHandler$parser = (short)((VFLG$InputHandler$parser & ~clear$) | set$);
                                 }
                                 return super.varChangeBits$(varNum$, clear$, set$);
@@ -860,7 +860,7 @@ public class ProductParser extends FXBase implements FXObject {
                                 try {
                                     try {
                                         VFLG$InputHandler$parser = (short)((VFLG$InputHandler$parser & ~0x38) | 8);
-                                        applyDefaults$(0);
+                                        applyDefaults$(VOFF$InputHandler$parser);
                                         /*
                                          * Start parsing process.
                                          */

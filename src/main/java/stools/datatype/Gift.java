@@ -12,10 +12,10 @@ import javafx.scene.image.Image;
 @Public public class Gift extends FXBase implements FXObject {
     private static int VCNT$ = 11;
     public static int VCNT$() {
-        return 11;
+        return VCNT$;
     }
     public int count$() {
-        return 11;
+        return VCNT$;
     }
     public static int VOFF$id = 0;
     public short VFLG$id = 1;

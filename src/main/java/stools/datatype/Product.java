@@ -37,11 +37,11 @@ public class Product extends FXBase implements FXObject {
     private static int VARIABLE_COUNT = 6;
 
     public static int VCNT$() {
-        return 6;
+        return VARIABLE_COUNT;
     }
 
     public int count$() {
-        return 6;
+        return VARIABLE_COUNT;
     }
 
     public static int VOFF$id = 0;

@@ -31,11 +31,11 @@ public class Store extends FXBase implements FXObject {
     private static int VARIABLE_COUNT = 4;
 
     public static int VCNT$() {
-        return 4;
+        return VARIABLE_COUNT;
     }
 
     public int count$() {
-        return 4;
+        return VARIABLE_COUNT;
     }
 
     public static int VOFF$id = 0;

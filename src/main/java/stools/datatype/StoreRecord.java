@@ -40,11 +40,11 @@ public class StoreRecord extends FXBase implements FXObject{
 	public short VFLG$gifts = 129;
 
 	public int count$(){
-		return 2;
+		return VCNT$;
 	}
 	
 	public static int VCNT$(){
-		return 2;
+		return VCNT$;
 	}
 	
 	@Override

@@ -81,12 +81,12 @@ public class LicenseParser extends FXBase implements FXObject {
     static short[] MAP$javafx$io$http$HttpRequest;
 
     public static int VCNT$() {
-        return 9;
+        return VCNT$;
     }
 
     @Override
     public int count$() {
-        return 9;
+        return VCNT$;
     }
     
     /* urlDatasource Definition */
@@ -278,10 +278,10 @@ public class LicenseParser extends FXBase implements FXObject {
                 case 2:
                     set$langName("");
                     return;
-                case 7:
+                case VOFF$LicenseParser$licenseText:
                     VFLG$LicenseParser$licenseText = (short) ((VFLG$LicenseParser$licenseText & -25) | 16);
                     return;
-                case 8:
+                case VOFF$LicenseParser$errorMessage:
                     VFLG$LicenseParser$errorMessage = (short) ((VFLG$LicenseParser$errorMessage & -25) | 16);
                     return;
                 default:
@@ -417,12 +417,12 @@ public class LicenseParser extends FXBase implements FXObject {
             private static int FCNT$ = 0;
 
             public static int VCNT$() {
-                return 2;
+                return VCNT$;
             }
 
             @Override
             public int count$() {
-                return 2;
+                return VCNT$;
             }
 
             public String getSource() {

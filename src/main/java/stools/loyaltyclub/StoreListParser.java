@@ -79,12 +79,12 @@ public class StoreListParser extends FXBase implements FXObject {
     static short[] MAP$javafx$io$http$HttpRequest;
 
     public static int VCNT$() {
-        return 8;
+        return VCNT$;
     }
 
     @Override
     public int count$() {
-        return 8;
+        return VCNT$;
     }
     
     /* urlDatasource Definition */
@@ -198,10 +198,10 @@ public class StoreListParser extends FXBase implements FXObject {
     public void applyDefaults$(int varNum) {
         if (varTestBits$(varNum, 56, 8)) {
             switch (varNum) {
-                case 5:
+                case VOFF$StoreListParser$errorMessage:
                     VFLG$StoreListParser$errorMessage = (short) ((VFLG$StoreListParser$errorMessage & -25) | 16);
                     return;
-                case 6:
+                case VOFF$StoreListParser$stores:
                     $StoreListParser$stores = (Sequence) Sequences.incrementSharing(TypeInfo.getTypeInfo().emptySequence);
                     return;
                 default:
@@ -322,12 +322,12 @@ public class StoreListParser extends FXBase implements FXObject {
             private static int FCNT$ = 0;
 
             public static int VCNT$() {
-                return 2;
+                return VCNT$;
             }
 
             @Override
             public int count$() {
-                return 2;
+                return VCNT$;
             }
 
             public String getSource() {

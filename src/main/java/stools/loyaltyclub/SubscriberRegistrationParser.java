@@ -86,11 +86,11 @@ public class SubscriberRegistrationParser extends FXBase implements FXObject {
     static short[] MAP$javafx$io$http$HttpRequest;
 
     public static int VCNT$() {
-        return 10;
+        return VCNT$;
     }
 
     public int count$() {
-        return 10;
+        return VCNT$;
     }
 
     public String get$urlDatasource() {
@@ -312,11 +312,11 @@ public class SubscriberRegistrationParser extends FXBase implements FXObject {
                 case 3:
                     set$langName("");
                     return;
-                case 8:
+                case VOFF$SubscriberRegistrationParser$result:
                     VFLG$SubscriberRegistrationParser$result = (short) (VFLG$SubscriberRegistrationParser$result & ~0x18
                             | 0x10);
                     return;
-                case 9:
+                case VOFF$SubscriberRegistrationParser$errorMessage:
                     VFLG$SubscriberRegistrationParser$errorMessage = (short) (VFLG$SubscriberRegistrationParser$errorMessage
                             & ~0x18 | 0x10);
                     return;
@@ -342,13 +342,13 @@ public class SubscriberRegistrationParser extends FXBase implements FXObject {
                 return get$registred();
             case 5:
                 return get$error();
-            case 6:
+            case VOFF$SubscriberRegistrationParser$parser:
                 return $SubscriberRegistrationParser$parser;
-            case 7:
+            case VOFF$SubscriberRegistrationParser$errorMode:
                 return $SubscriberRegistrationParser$errorMode;
-            case 8:
+            case VOFF$SubscriberRegistrationParser$result:
                 return $SubscriberRegistrationParser$result;
-            case 9:
+            case VOFF$SubscriberRegistrationParser$errorMessage:
                 return $SubscriberRegistrationParser$errorMessage;
             default:
                 return super.get$(varNum);
@@ -424,16 +424,16 @@ public class SubscriberRegistrationParser extends FXBase implements FXObject {
                 return VFLG$registred = (short) (VFLG$registred & ~clearBits | setBits);
             case 5:
                 return VFLG$error = (short) (VFLG$error & ~clearBits | setBits);
-            case 6:
+            case VOFF$SubscriberRegistrationParser$parser:
                 return VFLG$SubscriberRegistrationParser$parser = (short) (VFLG$SubscriberRegistrationParser$parser
                         & ~clearBits | setBits);
-            case 7:
+            case VOFF$SubscriberRegistrationParser$errorMode:
                 return VFLG$SubscriberRegistrationParser$errorMode = (short) (VFLG$SubscriberRegistrationParser$errorMode
                         & ~clearBits | setBits);
-            case 8:
+            case VOFF$SubscriberRegistrationParser$result:
                 return VFLG$SubscriberRegistrationParser$result = (short) (VFLG$SubscriberRegistrationParser$result
                         & ~clearBits | setBits);
-            case 9:
+            case VOFF$SubscriberRegistrationParser$errorMessage:
                 return VFLG$SubscriberRegistrationParser$errorMessage = (short) (VFLG$SubscriberRegistrationParser$errorMessage
                         & ~clearBits | setBits);
             default:
@@ -469,11 +469,11 @@ public class SubscriberRegistrationParser extends FXBase implements FXObject {
             private static int FCNT$ = 0;
 
             public static int VCNT$() {
-                return 2;
+                return VCNT$;
             }
 
             public int count$() {
-                return 2;
+                return VCNT$;
             }
 
             public String get$PageLoader$source() {
@@ -488,10 +488,10 @@ public class SubscriberRegistrationParser extends FXBase implements FXObject {
             public void applyDefaults$(int varNum) {
                 if (varTestBits$(varNum, 56, 8)) {
                     switch (varNum) {
-                        case 0:
+                        case VOFF$PageLoader$source:
                             $PageLoader$source = SubscriberRegistrationParser.this.buildDatasource();
                             return;
-                        case 1:
+                        case VOFF$PageLoader$getRequest:
                             {
                                 HttpRequest getRequest = new HttpRequest(true);
                                 getRequest.initVars$();
@@ -683,9 +683,9 @@ public class SubscriberRegistrationParser extends FXBase implements FXObject {
             @Override
             public Object get$(int varNum) {
                 switch (varNum) {
-                    case 0:
+                    case VOFF$PageLoader$source:
                         return get$PageLoader$source();
-                    case 1:
+                    case VOFF$PageLoader$getRequest:
                         return get$PageLoader$getRequest();
                     default:
                         return super.get$(varNum);
@@ -695,9 +695,9 @@ public class SubscriberRegistrationParser extends FXBase implements FXObject {
             @Override
             public int varChangeBits$(int varNum, int clearBits, int setBits) {
                 switch (varNum) {
-                    case 0:
+                    case VOFF$PageLoader$source:
                         return VFLG$PageLoader$source = (short) (VFLG$PageLoader$source & ~clearBits | setBits);
-                    case 1:
+                    case VOFF$PageLoader$getRequest:
                         return VFLG$PageLoader$getRequest = (short) (VFLG$PageLoader$getRequest & ~clearBits | setBits);
                     default:
                         return super.varChangeBits$(varNum, clearBits, setBits);
@@ -717,11 +717,11 @@ public class SubscriberRegistrationParser extends FXBase implements FXObject {
             public void loadPage() {
                 // initialize source
                 VFLG$PageLoader$source = (short) (VFLG$PageLoader$source & ~0x38 | 8);
-                applyDefaults$(0);
+                applyDefaults$(VOFF$PageLoader$source);
                 FX.println(String.format("Accessing subscriber registration page at:\n%s", get$PageLoader$source()));
                 // initialize HTTP request
                 VFLG$PageLoader$getRequest = (short) (VFLG$PageLoader$getRequest & ~0x38 | 8);
-                applyDefaults$(1);
+                applyDefaults$(VOFF$PageLoader$getRequest);
                 if (get$PageLoader$getRequest() != null) {
                     get$PageLoader$getRequest().start();
                 }
