@@ -72,8 +72,8 @@ public class Product extends FXBase implements FXObject {
     public void invalidate$id(int phase) {
         short $flags = VFLG$id;
         int state = ($flags & 7);
-        boolean wasInvalid = ((state & phase) == state);
-        if (wasInvalid) {
+        boolean doNotify = ((state & phase) == state);
+        if (doNotify) {
             VFLG$id = (short)(($flags & -8) | (phase >> 4));
             phase = (phase & -35);
             notifyDependents$(VOFF$id, phase);
@@ -112,8 +112,8 @@ public class Product extends FXBase implements FXObject {
     public void invalidate$title(int phase) {
         short $flags = VFLG$title;
         int state = ($flags & 7);
-        boolean wasInvalid = ((state & phase) == state);
-        if (wasInvalid) {
+        boolean doNotify = ((state & phase) == state);
+        if (doNotify) {
             VFLG$title = (short)(($flags & -8) | (phase >> 4));
             phase = (phase & -35);
             notifyDependents$(VOFF$title, phase);
@@ -152,8 +152,8 @@ public class Product extends FXBase implements FXObject {
     public void invalidate$priceNew(int phase) {
         short $flags = VFLG$priceNew;
         int state = ($flags & 7);
-        boolean wasInvalid = ((state & phase) == state);
-        if (wasInvalid) {
+        boolean doNotify = ((state & phase) == state);
+        if (doNotify) {
             VFLG$priceNew = (short)(($flags & -8) | (phase >> 4));
             phase = (phase & -35);
             notifyDependents$(VOFF$priceNew, phase);
@@ -192,8 +192,8 @@ public class Product extends FXBase implements FXObject {
     public void invalidate$priceOld(int phase) {
         short $flags = VFLG$priceOld;
         int state = ($flags & 7);
-        boolean wasInvalid = ((state & phase) == state);
-        if (wasInvalid) {
+        boolean doNotify = ((state & phase) == state);
+        if (doNotify) {
             VFLG$priceOld = (short)(($flags & -8) | (phase >> 4));
             phase = (phase & -35);
             notifyDependents$(VOFF$priceOld, phase);
@@ -232,8 +232,8 @@ public class Product extends FXBase implements FXObject {
     public void invalidate$image(int phase) {
         short $flags = VFLG$image;
         int state = ($flags & 7);
-        boolean wasInvalid = ((state & phase) == state);
-        if (wasInvalid) {
+        boolean doNotify = ((state & phase) == state);
+        if (doNotify) {
             VFLG$image = (short)(($flags & -8) | (phase >> 4));
             phase = (phase & -35);
             notifyDependents$(VOFF$image, phase);
@@ -272,8 +272,8 @@ public class Product extends FXBase implements FXObject {
     public void invalidate$description(int phase) {
         short $flags = VFLG$description;
         int state = ($flags & 7);
-        boolean wasInvalid = ((state & phase) == state);
-        if (wasInvalid) {
+        boolean doNotify = ((state & phase) == state);
+        if (doNotify) {
             VFLG$description = (short)(($flags & -8) | (phase >> 4));
             phase = (phase & -35);
             notifyDependents$(VOFF$description, phase);

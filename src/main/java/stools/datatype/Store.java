@@ -66,8 +66,8 @@ public class Store extends FXBase implements FXObject {
     public void invalidate$id(int phase) {
         short $flags = VFLG$id;
         int state = ($flags & 7);
-        boolean wasInvalid = ((state & phase) == state);
-        if (wasInvalid) {
+        boolean doNotify = ((state & phase) == state);
+        if (doNotify) {
             VFLG$id = (short)(($flags & -8) | (phase >> 4));
             phase = (phase & -35);
             notifyDependents$(VOFF$id, phase);
@@ -106,8 +106,8 @@ public class Store extends FXBase implements FXObject {
     public void invalidate$name(int phase) {
         short $flags = VFLG$name;
         int state = ($flags & 7);
-        boolean wasInvalid = ((state & phase) == state);
-        if (wasInvalid) {
+        boolean doNotify = ((state & phase) == state);
+        if (doNotify) {
             VFLG$name = (short)(($flags & -8) | (phase >> 4));
             phase = (phase & -35);
             notifyDependents$(VOFF$name, phase);
@@ -146,8 +146,8 @@ public class Store extends FXBase implements FXObject {
     public void invalidate$logo(int phase) {
         short $flags = VFLG$logo;
         int state = ($flags & 7);
-        boolean wasInvalid = ((state & phase) == state);
-        if (wasInvalid) {
+        boolean doNotify = ((state & phase) == state);
+        if (doNotify) {
             VFLG$logo = (short)(($flags & -8) | (phase >> 4));
             phase = (phase & -35);
             notifyDependents$(VOFF$logo, phase);
@@ -186,8 +186,8 @@ public class Store extends FXBase implements FXObject {
     public void invalidate$logoImg(int phase) {
         short $flags = VFLG$logoImg;
         int state = ($flags & 7);
-        boolean wasInvalid = ((state & phase) == state);
-        if (wasInvalid) {
+        boolean doNotify = ((state & phase) == state);
+        if (doNotify) {
             VFLG$logoImg = (short)(($flags & -8) | (phase >> 4));
             phase = (phase & -35);
             notifyDependents$(VOFF$logoImg, phase);

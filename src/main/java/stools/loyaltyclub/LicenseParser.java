@@ -114,8 +114,8 @@ public class LicenseParser extends FXBase implements FXObject {
 
     public void invalidate$urlDatasource(int phase) {
         int bits = VFLG$urlDatasource & 7;
-        boolean invalid = (bits & phase) == bits;
-        if (invalid) {
+        boolean doNotify = (bits & phase) == bits;
+        if (doNotify) {
             this.VFLG$urlDatasource = (short) ((VFLG$urlDatasource & -8) | (phase >> 4));
             phase &= ~34;
             notifyDependents$(VOFF$urlDatasource, phase);
@@ -150,8 +150,8 @@ public class LicenseParser extends FXBase implements FXObject {
 
     public void invalidate$storeId(int phase) {
         int bits = VFLG$storeId & 7;
-        boolean invalid = (bits & phase) == bits;
-        if (invalid) {
+        boolean doNotify = (bits & phase) == bits;
+        if (doNotify) {
             this.VFLG$storeId = (short) ((VFLG$storeId & -8) | (phase >> 4));
             phase &= ~34;
             notifyDependents$(VOFF$storeId, phase);
@@ -185,8 +185,8 @@ public class LicenseParser extends FXBase implements FXObject {
 
     public void invalidate$langName(int phase) {
         int bits = VFLG$langName & 7;
-        boolean invalid = (bits & phase) == bits;
-        if (invalid) {
+        boolean doNotify = (bits & phase) == bits;
+        if (doNotify) {
             this.VFLG$langName = (short) ((VFLG$langName & -8) | (phase >> 4));
             phase &= ~34;
             notifyDependents$(VOFF$langName, phase);
@@ -222,8 +222,8 @@ public class LicenseParser extends FXBase implements FXObject {
 
     public void invalidate$dataReceived(int phase) {
         int bits = VFLG$dataReceived & 7;
-        boolean invalid = (bits & phase) == bits;
-        if (invalid) {
+        boolean doNotify = (bits & phase) == bits;
+        if (doNotify) {
             this.VFLG$dataReceived = (short) ((VFLG$dataReceived & -8) | (phase >> 4));
             phase &= ~34;
             notifyDependents$(VOFF$dataReceived, phase);
@@ -257,8 +257,8 @@ public class LicenseParser extends FXBase implements FXObject {
 
     public void invalidate$error(int phase) {
         int bits = VFLG$error & 7;
-        boolean invalid = (bits & phase) == bits;
-        if (invalid) {
+        boolean doNotify = (bits & phase) == bits;
+        if (doNotify) {
             this.VFLG$error = (short) ((VFLG$error & -8) | (phase >> 4));
             phase &= ~34;
             notifyDependents$(VOFF$error, phase);

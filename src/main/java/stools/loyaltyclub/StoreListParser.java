@@ -112,8 +112,8 @@ public class StoreListParser extends FXBase implements FXObject {
 
     public void invalidate$urlDatasource(int phase) {
         int bits = VFLG$urlDatasource & 7;
-        boolean invalid = (bits & phase) == bits;
-        if (invalid) {
+        boolean doNotify = (bits & phase) == bits;
+        if (doNotify) {
             this.VFLG$urlDatasource = (short) ((VFLG$urlDatasource & -8) | (phase >> 4));
             phase &= ~34;
             notifyDependents$(VOFF$urlDatasource, phase);
@@ -148,8 +148,8 @@ public class StoreListParser extends FXBase implements FXObject {
 
     public void invalidate$dataReceived(int phase) {
         int bits = VFLG$dataReceived & 7;
-        boolean invalid = (bits & phase) == bits;
-        if (invalid) {
+        boolean doNotify = (bits & phase) == bits;
+        if (doNotify) {
             this.VFLG$dataReceived = (short) ((VFLG$dataReceived & -8) | (phase >> 4));
             phase &= ~34;
             notifyDependents$(VOFF$dataReceived, phase);
@@ -183,8 +183,8 @@ public class StoreListParser extends FXBase implements FXObject {
 
     public void invalidate$error(int phase) {
         int bits = VFLG$error & 7;
-        boolean invalid = (bits & phase) == bits;
-        if (invalid) {
+        boolean doNotify = (bits & phase) == bits;
+        if (doNotify) {
             this.VFLG$error = (short) ((VFLG$error & -8) | (phase >> 4));
             phase &= ~34;
             notifyDependents$(VOFF$error, phase);
